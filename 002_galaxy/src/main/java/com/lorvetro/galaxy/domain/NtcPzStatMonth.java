@@ -1,0 +1,32 @@
+package com.lorvetro.galaxy.domain;
+
+/**
+ * Monthly row keyed by statId and cfgId. The count is the inherited sum.
+ */
+public class NtcPzStatMonth extends BaseEntity<NtcPzStatMonth> {
+	private int statId;
+	private int cfgId;
+
+	public int getStatId() {
+		return statId;
+	}
+
+	public void setStatId(int statId) {
+		this.statId = statId;
+	}
+
+	public int getCfgId() {
+		return cfgId;
+	}
+
+	public void setCfgId(int cfgId) {
+		this.cfgId = cfgId;
+	}
+
+	@Override
+	public String toString() {
+		return "NtcPzStatMonth [statId=" + statId + ", cfgId=" + cfgId + ", service=" + service + ", sum=" + sum
+				+ ", reportTime=" + reportTime + "]";
+	}
+
+}
