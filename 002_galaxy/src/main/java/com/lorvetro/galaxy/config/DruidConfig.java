@@ -14,7 +14,7 @@ public class DruidConfig {
 
     @Primary
     @Bean(initMethod = "init", name = "mariaDB")
-    @ConfigurationProperties(value = "multiple.datasource.galaxy-mariaDB")
+    @ConfigurationProperties(value = "multiple.datasource.galaxy-mariadb")
     public DataSource dataSourceOne() {
         // Pool settings come from multiple.datasource.galaxy-mariaDB. Primary makes this the pool
         // injected wherever a DataSource is asked for without a name.

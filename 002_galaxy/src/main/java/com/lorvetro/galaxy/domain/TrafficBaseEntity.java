@@ -2,6 +2,7 @@ package com.lorvetro.galaxy.domain;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.Map;
 
 /**
  * 流量统计
@@ -20,6 +21,28 @@ public class TrafficBaseEntity<T> implements Serializable {
 	
 	
 	
+	/**
+	 * 由Kafka消息填充节点、计数与统计时间
+	 */
+	public void setEntity(TestEntity entity) {
+		this.entranceId = entity.getEntranceId();
+		Map<String, Long> fields = entity.getFields();
+		this.linkNum = fields.get("LINKS_sum");
+		this.c2sPktNum = fields.get("C2S_PKTS_sum");
+		this.s2cPktNum = fields.get("S2C_PKTS_sum");
+		this.c2sByteLen = fields.get("C2S_BYTES_sum");
+		this.s2cByteLen = fields.get("S2C_BYTES_sum");
+		this.statTime = entity.getTime();
+	}
+
+	/**
+	 * Name中某个ID的值,缺失时为0
+	 */
+	protected static long typeValue(TestEntity entity, String key) {
+		String value = entity.getType().get(key);
+		return Long.parseLong(value == null ? "0" : value);
+	}
+
 	public static long getSerialVersionUID() {
 		return serialVersionUID;
 	}

@@ -3,6 +3,7 @@ package com.lorvetro.galaxy.utils;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.Map;
 import java.util.UUID;
@@ -10,8 +11,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.commons.lang3.StringUtils;
-
-import sun.misc.BASE64Encoder;
 
 /**
  * 
@@ -238,8 +237,7 @@ public final class StringUtil extends StringUtils {
 			// Encodes with the platform default charset, so the same text can digest differently
 			// on machines with other defaults.
 			byte[] b = md.digest(msg.getBytes());
-			BASE64Encoder encoder = new BASE64Encoder();
-			return encoder.encode(b);
+			return Base64.getEncoder().encodeToString(b);
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		}

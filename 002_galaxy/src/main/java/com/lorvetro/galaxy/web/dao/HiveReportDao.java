@@ -30,4 +30,20 @@ public interface HiveReportDao<T> {
 
     void saveAsnReport(List<T> reports);
 
+    void saveProtocolReport(List<T> reports);
+
+    void saveAppReport(List<T> reports);
+
+    void saveDomainReport(List<T> reports);
+
+    void saveSourceIPReport(List<T> reports);
+
+    void saveDestinationIPReport(List<T> reports);
+
+    void saveSubscriberIDReport(List<T> reports);
+
+    void saveTrafficNetworkHourReport(List<T> reports);
+
+    void saveTrafficNetworkDailyReport(List<T> reports);
+
 }

@@ -1,0 +1,39 @@
+package com.lorvetro.galaxy.domain;
+
+/**
+ * Daily row keyed by statId, source province and city. The count is the inherited sum.
+ */
+public class NtcSrcipDomesticStatDaily extends BaseEntity<NtcSrcipDomesticStatDaily> {
+	private int statId;
+	private String srcProvince;
+	private String srcCity;
+	public int getStatId() {
+		return statId;
+	}
+	public void setStatId(int statId) {
+		this.statId = statId;
+	}
+	public String getSrcProvince() {
+		return srcProvince;
+	}
+	public void setSrcProvince(String srcProvince) {
+		this.srcProvince = srcProvince;
+	}
+	/**
+	 * Province and city print as "null" when they are unset.
+	 */
+	@Override
+	public String toString() {
+		return "NtcSrcipDomesticStatDaily [statId=" + statId + ", srcProvince=" + srcProvince + ", srcCity=" + srcCity + ", service=" + service + ", sum=" + sum
+				+ ", reportTime=" + reportTime + "]";
+	}
+	public String getSrcCity() {
+		return srcCity;
+	}
+	public void setSrcCity(String srcCity) {
+		this.srcCity = srcCity;
+	}
+
+	
+
+}
