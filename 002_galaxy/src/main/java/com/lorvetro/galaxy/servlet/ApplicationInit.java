@@ -430,11 +430,9 @@ public class ApplicationInit<T> implements ApplicationRunner {
 						logger.info("[init]--开始批量新增到NTC配置日报");
 						long start = System.currentTimeMillis();
 						
-						// The rows are stamped through getPrevOneHourTime with the same hour
-						// offset, not through getThisDay, so reportTime here comes from the hourly
-						// helper.
+						// The rows are stamped with the start of the window they were read from.
 						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcPzStatDaily",
-								CalendarUtils.getPrevOneHourTime(-(int) hour));
+								CalendarUtils.getThisDay(-(int) hour));
 						logger.info("[init]--批量新增NTC配置日报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC配置日报数量{}:", list.size());
 						logger.info("[init]--NTC配置 小时报->日报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -473,7 +471,7 @@ public class ApplicationInit<T> implements ApplicationRunner {
 						long start = System.currentTimeMillis();
 						
 						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcServiceStatDaily",
-								CalendarUtils.getPrevOneHourTime(-(int) hour));
+								CalendarUtils.getThisDay(-(int) hour));
 						logger.info("[init]--批量新增NTC业务日报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC业务日报数量{}:", list.size());
 						logger.info("[init]--NTC业务 小时报->日报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -510,7 +508,7 @@ public class ApplicationInit<T> implements ApplicationRunner {
 						long start = System.currentTimeMillis();
 						
 						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcTagStatDaily",
-								CalendarUtils.getPrevOneHourTime(-(int) hour));
+								CalendarUtils.getThisDay(-(int) hour));
 						logger.info("[init]--批量新增NTC标签日报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC标签日报数量{}:", list.size());
 						logger.info("[init]--NTC标签 小时报->日报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -547,7 +545,7 @@ public class ApplicationInit<T> implements ApplicationRunner {
 						long start = System.currentTimeMillis();
 						
 						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcSrcipDomesticStatDaily",
-								CalendarUtils.getPrevOneHourTime(-(int) hour));
+								CalendarUtils.getThisDay(-(int) hour));
 						logger.info("[init]--批量新增NTC境内日报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC境内日报数量{}:", list.size());
 						logger.info("[init]--NTC境内 小时报->日报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -584,7 +582,7 @@ public class ApplicationInit<T> implements ApplicationRunner {
 						long start = System.currentTimeMillis();
 						
 						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcDestipCountryStatDaily",
-								CalendarUtils.getPrevOneHourTime(-(int) hour));
+								CalendarUtils.getThisDay(-(int) hour));
 						logger.info("[init]--批量新增NTC国家日报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC国家日报数量{}:", list.size());
 						logger.info("[init]--NTC国家 小时报->日报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -621,7 +619,7 @@ public class ApplicationInit<T> implements ApplicationRunner {
 						long start = System.currentTimeMillis();
 						
 						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcAttrTypeStatDaily",
-								CalendarUtils.getPrevOneHourTime(-(int) hour));
+								CalendarUtils.getThisDay(-(int) hour));
 						logger.info("[init]--批量新增NTC性质日报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC性质日报数量{}:", list.size());
 						logger.info("[init]--NTC性质 小时报->日报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -658,7 +656,7 @@ public class ApplicationInit<T> implements ApplicationRunner {
 						long start = System.currentTimeMillis();
 						
 						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcEntranceStatDaily",
-								CalendarUtils.getPrevOneHourTime(-(int) hour));
+								CalendarUtils.getThisDay(-(int) hour));
 						logger.info("[init]--批量新增NTC局点日报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC局点日报数量{}:", list.size());
 						logger.info("[init]--NTC局点 小时报->日报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -695,7 +693,7 @@ public class ApplicationInit<T> implements ApplicationRunner {
 						long start = System.currentTimeMillis();
 						
 						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcLwhhStatDaily",
-								CalendarUtils.getPrevOneHourTime(-(int) hour));
+								CalendarUtils.getThisDay(-(int) hour));
 						logger.info("[init]--批量新增NTC来文函号日报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC来文函号日报数量{}:", list.size());
 						logger.info("[init]--NTC来文函号 小时报->日报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");

@@ -340,6 +340,7 @@ public class CalendarUtils {
 		// 将剩下的分秒都赋为0,例如将10:10:10这种时间转为 10:00:00
 		calendar.set(Calendar.MINUTE, 0);
 		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
 		return calendar.getTime();
 	}
 	

@@ -23,26 +23,27 @@ public class OfflineDataController {
         return null;
     }
 
-    /**
-     * These endpoints do nothing and always return null.
-     */
     @RequestMapping("audio")
     public List<Map<String, Object>> get2() throws Exception {
+        hiveService.mmAudioReport();
         return null;
     }
 
     @RequestMapping("video")
     public List<Map<String, Object>> get3() throws Exception {
+        hiveService.mmVideoReport();
         return null;
     }
 
     @RequestMapping("viop")
     public List<Map<String, Object>> get4() throws Exception {
+        hiveService.mmVoipReport();
         return null;
     }
 
     @RequestMapping("pic")
     public List<Map<String, Object>> get5() throws Exception {
+        hiveService.mmPicReport();
         return null;
     }
 }

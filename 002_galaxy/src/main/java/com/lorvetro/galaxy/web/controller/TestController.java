@@ -9,8 +9,8 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
- * Each endpoint triggers one EventService report and returns an empty string; HiveService and
- * HistoryReportService are injected but not used in the code shown.
+ * Each endpoint triggers one EventService report, or the HistoryReportService refill, and returns an
+ * empty string; HiveService is injected but not used in the code shown.
  */
 @RestController
 @RequestMapping(value = "/test")
@@ -38,6 +38,12 @@ public class TestController {
     @RequestMapping("get3")
     public String get3() throws Exception {
         eventService.EventsBlockReport();
+        return "";
+    }
+
+    @RequestMapping("get4")
+    public String get4() throws Exception {
+        historyReportService.ReplenishHistoryNtcPzHour();
         return "";
     }
 }
