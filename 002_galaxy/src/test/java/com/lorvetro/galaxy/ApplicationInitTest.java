@@ -6,6 +6,7 @@ import com.lorvetro.galaxy.servlet.ApplicationInit;
 import com.lorvetro.galaxy.utils.CalendarUtils;
 import com.lorvetro.galaxy.utils.DateTimeUtils;
 
+import java.time.LocalTime;
 import java.util.Arrays;
 import java.util.Date;
 
@@ -33,13 +34,19 @@ class ApplicationInitTest {
 
     JdbcTemplate jdbc;
 
-    // the newest hour, day and month that the roll-up fills, as ApplicationInit chooses them
-    final Date lastHour = CalendarUtils.getPrevOneHourTime(CalendarUtils.getHourChoose() ? -1 : -2);
-    final Date lastDay = CalendarUtils.getThisDay(CalendarUtils.getDailyChoose() ? -24 : -48);
-    final Date lastMonth = CalendarUtils.getNowOrPrevMonthFirstDay(CalendarUtils.getMonthChoose() ? -1 : -2);
+    Date lastHour, lastDay, lastMonth;
 
     @BeforeEach
-    void clear() {
+    void clear() throws InterruptedException {
+        // the cut-offs move at minute 05, 01:00 and 02:00: keep the test and the run on one side
+        LocalTime now = LocalTime.now();
+        if ((now.getMinute() == 4 || now.getMinute() == 59) && now.getSecond() >= 45) {
+            Thread.sleep((61 - now.getSecond()) * 1000L);
+        }
+        // the newest hour, day and month that the roll-up fills, as ApplicationInit chooses them
+        lastHour = CalendarUtils.getPrevOneHourTime(CalendarUtils.getHourChoose() ? -1 : -2);
+        lastDay = CalendarUtils.getThisDay(CalendarUtils.getDailyChoose() ? -24 : -48);
+        lastMonth = CalendarUtils.getNowOrPrevMonthFirstDay(CalendarUtils.getMonthChoose() ? -1 : -2);
         jdbc = new JdbcTemplate(mariaDB);
         for (String family : FAMILIES) {
             for (String period : new String[] { "", "_hour", "_daily", "_month" }) {

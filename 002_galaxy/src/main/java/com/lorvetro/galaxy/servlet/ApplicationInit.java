@@ -1,6 +1,7 @@
 package com.lorvetro.galaxy.servlet;
 
 import com.lorvetro.galaxy.utils.CalendarUtils;
+import com.lorvetro.galaxy.utils.DateTimeUtils;
 import com.lorvetro.galaxy.utils.Reflections;
 import com.lorvetro.galaxy.web.dao.ReportDao;
 
@@ -58,7 +59,8 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		Date nowTime = new Date();
 		Date prevOneHourTime = null;
 		// The hourly cut-off offset depends on getHourChoose: -2 when it is false, -1 when true.
-		// Every hourly gap below is measured against this one value.
+		// Every hourly gap below is measured against this one value, and every window counts back
+		// from it.
 		if(!CalendarUtils.getHourChoose()){
 			prevOneHourTime = CalendarUtils.getPrevOneHourTime(-2);
 		}else{
@@ -81,7 +83,7 @@ public class ApplicationInit<T> implements ApplicationRunner {
 			nowOrPrevMonthFirstDay = CalendarUtils.getNowOrPrevMonthFirstDay(-1);
 		}
 		// The three cut-offs are taken once, before any table is processed, so a long run does not
-		// move the target while it works.
+		// move the target or the windows while it works.
 		long hourTime = prevOneHourTime.getTime();
 		long dayTime = thisDay.getTime();
 		long monthTime = nowOrPrevMonthFirstDay.getTime();
@@ -105,16 +107,17 @@ public class ApplicationInit<T> implements ApplicationRunner {
 			} else {
 				logger.info("[init]数据库缺{}个小时数据" ,hour);
 				// Walks from the oldest missing hour toward the newest. Each pass reads the window
-				// between offsets -hour and -hour+1 and stamps the rows with the start of that
-				// window, so with hour = 3 the windows are (-3,-2), (-2,-1), (-1,0).
+				// between -hour+1 and -hour+2 hours from the cut-off and stamps the rows with the
+				// start of that window, so with hour = 3 the windows start at -2, -1 and 0: the
+				// newest one is the cut-off hour itself.
 				while (hour > 0) {
 					logger.info("[init]开始补前{}个小时的数据", hour);
 					querybegin = System.currentTimeMillis();//起始时间，毫秒
 					logger.info("[init]--开始查询NTC配置五分钟报数据");
 					// Each hour is queried and inserted on its own, so one hour with no source
 					// rows is only logged and does not stop the later hours.
-					List list = reportDao.getNtcPzStatHour(CalendarUtils.getPrevOneHourTime(-(int) hour),
-							CalendarUtils.getPrevOneHourTime(-(int) hour + 1));
+					List list = reportDao.getNtcPzStatHour(DateTimeUtils.getSomeHour(prevOneHourTime, -(int) hour + 1),
+							DateTimeUtils.getSomeHour(prevOneHourTime, -(int) hour + 2));
 					// A null or empty result skips insertBatch, which is only ever called with at
 					// least one row.
 					if (null != list && 0 != list.size()) {
@@ -124,7 +127,7 @@ public class ApplicationInit<T> implements ApplicationRunner {
 						// The third argument becomes reportTime on every row, so all rows of this
 						// pass carry the start of the queried hour.
 						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcPzStatHour",
-								CalendarUtils.getPrevOneHourTime(-(int) hour));
+								DateTimeUtils.getSomeHour(prevOneHourTime, -(int) hour + 1));
 						
 						logger.info("[init]--批量新增NTC配置小时报耗时时间{}:", (System.currentTimeMillis() - start) / 1000  +"s");
 						logger.info("[init]--批量新增NTC配置小时报数量{}:", list.size());
@@ -157,14 +160,14 @@ public class ApplicationInit<T> implements ApplicationRunner {
 					logger.info("[init]开始补前{}个小时的数据", hour);
 					querybegin = System.currentTimeMillis();//起始时间，毫秒
 					logger.info("[init]--开始查询NTC业务五分钟报数据");
-					List list = reportDao.getNtcServiceStatHour(CalendarUtils.getPrevOneHourTime(-(int) hour),
-							CalendarUtils.getPrevOneHourTime(-(int) hour + 1));
+					List list = reportDao.getNtcServiceStatHour(DateTimeUtils.getSomeHour(prevOneHourTime, -(int) hour + 1),
+							DateTimeUtils.getSomeHour(prevOneHourTime, -(int) hour + 2));
 					if (null != list && 0 != list.size()) {
 						logger.info("[init]--开始批量新增到NTC业务小时报");
 						long start = System.currentTimeMillis();
 						
 						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcServiceStatHour",
-								CalendarUtils.getPrevOneHourTime(-(int) hour));
+								DateTimeUtils.getSomeHour(prevOneHourTime, -(int) hour + 1));
 						logger.info("[init]--批量新增NTC业务小时报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC业务小时报数量{}:", list.size());
 						logger.info("[init]--NTC业务 五分钟->小时报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -194,14 +197,14 @@ public class ApplicationInit<T> implements ApplicationRunner {
 					logger.info("[init]开始补前{}个小时的数据", hour);
 					querybegin = System.currentTimeMillis();//起始时间，毫秒
 					logger.info("[init]--开始查询NTC标签五分钟报数据");
-					List list = reportDao.getNtcTagStatHour(CalendarUtils.getPrevOneHourTime(-(int) hour),
-							CalendarUtils.getPrevOneHourTime(-(int) hour + 1));
+					List list = reportDao.getNtcTagStatHour(DateTimeUtils.getSomeHour(prevOneHourTime, -(int) hour + 1),
+							DateTimeUtils.getSomeHour(prevOneHourTime, -(int) hour + 2));
 					if (null != list && 0 != list.size()) {
 						logger.info("[init]--开始批量新增到NTC标签小时报");
 						long start = System.currentTimeMillis();
 						
 						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcTagStatHour",
-								CalendarUtils.getPrevOneHourTime(-(int) hour));
+								DateTimeUtils.getSomeHour(prevOneHourTime, -(int) hour + 1));
 						logger.info("[init]--批量新增NTC标签小时报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC标签小时报数量{}:", list.size());
 						logger.info("[init]--NTC标签 五分钟->小时报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -231,14 +234,14 @@ public class ApplicationInit<T> implements ApplicationRunner {
 					logger.info("[init]开始补前{}个小时的数据", hour);
 					querybegin = System.currentTimeMillis();//起始时间，毫秒
 					logger.info("[init]--开始查询NTC境内五分钟报数据");
-					List list = reportDao.getNtcSrcipDomesticStatHour(CalendarUtils.getPrevOneHourTime(-(int) hour),
-							CalendarUtils.getPrevOneHourTime(-(int) hour + 1));
+					List list = reportDao.getNtcSrcipDomesticStatHour(DateTimeUtils.getSomeHour(prevOneHourTime, -(int) hour + 1),
+							DateTimeUtils.getSomeHour(prevOneHourTime, -(int) hour + 2));
 					if (null != list && 0 != list.size()) {
 						logger.info("[init]--开始批量新增到NTC境内小时报");
 						long start = System.currentTimeMillis();
 						
 						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcSrcipDomesticStatHour",
-								CalendarUtils.getPrevOneHourTime(-(int) hour));
+								DateTimeUtils.getSomeHour(prevOneHourTime, -(int) hour + 1));
 						logger.info("[init]--批量新增NTC境内小时报耗时时间{}:", (System.currentTimeMillis() - start) / 1000  +"s");
 						logger.info("[init]--批量新增NTC境内小时报数量{}:", list.size());
 						logger.info("[init]--NTC境内 五分钟->小时报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -268,14 +271,14 @@ public class ApplicationInit<T> implements ApplicationRunner {
 					logger.info("[init]开始补前{}个小时的数据" ,hour);
 					querybegin = System.currentTimeMillis();//起始时间，毫秒
 					logger.info("[init]--开始查询NTC国家五分钟报数据");
-					List list = reportDao.getNtcDestipCountryStatHour(CalendarUtils.getPrevOneHourTime(-(int) hour),
-							CalendarUtils.getPrevOneHourTime(-(int) hour + 1));
+					List list = reportDao.getNtcDestipCountryStatHour(DateTimeUtils.getSomeHour(prevOneHourTime, -(int) hour + 1),
+							DateTimeUtils.getSomeHour(prevOneHourTime, -(int) hour + 2));
 					if (null != list && 0 != list.size()) {
 						logger.info("[init]--开始批量新增到NTC国家小时报");
 						long start = System.currentTimeMillis();
 						
 						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcDestipCountryStatHour",
-								CalendarUtils.getPrevOneHourTime(-(int) hour));
+								DateTimeUtils.getSomeHour(prevOneHourTime, -(int) hour + 1));
 						logger.info("[init]--批量新增NTC国家小时报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC国家小时报数量{}:", list.size());
 						logger.info("[init]--NTC国家 五分钟->小时报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -305,14 +308,14 @@ public class ApplicationInit<T> implements ApplicationRunner {
 					logger.info("[init]开始补前{}个小时的数据" ,hour);
 					querybegin = System.currentTimeMillis();//起始时间，毫秒
 					logger.info("[init]--开始查询NTC性质五分钟报数据");
-					List list = reportDao.getNtcAttrTypeStatHour(CalendarUtils.getPrevOneHourTime(-(int) hour),
-							CalendarUtils.getPrevOneHourTime(-(int) hour + 1));
+					List list = reportDao.getNtcAttrTypeStatHour(DateTimeUtils.getSomeHour(prevOneHourTime, -(int) hour + 1),
+							DateTimeUtils.getSomeHour(prevOneHourTime, -(int) hour + 2));
 					if (null != list && 0 != list.size()) {
 						logger.info("[init]--开始批量新增到NTC性质小时报");
 						long start = System.currentTimeMillis();
 						
 						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcAttrTypeStatHour",
-								CalendarUtils.getPrevOneHourTime(-(int) hour));
+								DateTimeUtils.getSomeHour(prevOneHourTime, -(int) hour + 1));
 						logger.info("[init]--批量新增NTC性质小时报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC性质小时报数量{}:", list.size());
 						logger.info("[init]--NTC性质 五分钟->小时报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -342,14 +345,14 @@ public class ApplicationInit<T> implements ApplicationRunner {
 					logger.info("[init]开始补前{}个小时的数据" ,hour);
 					querybegin = System.currentTimeMillis();//起始时间，毫秒
 					logger.info("[init]--开始查询NTC局点五分钟报数据");
-					List list = reportDao.getNtcEntranceStatHour(CalendarUtils.getPrevOneHourTime(-(int) hour),
-							CalendarUtils.getPrevOneHourTime(-(int) hour + 1));
+					List list = reportDao.getNtcEntranceStatHour(DateTimeUtils.getSomeHour(prevOneHourTime, -(int) hour + 1),
+							DateTimeUtils.getSomeHour(prevOneHourTime, -(int) hour + 2));
 					if (null != list && 0 != list.size()) {
 						logger.info("[init]--开始批量新增到NTC局点小时报");
 						long start = System.currentTimeMillis();
 						
 						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcEntranceStatHour",
-								CalendarUtils.getPrevOneHourTime(-(int) hour));
+								DateTimeUtils.getSomeHour(prevOneHourTime, -(int) hour + 1));
 						logger.info("[init]--批量新增NTC局点小时报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC局点小时报数量{}:", list.size());
 						logger.info("[init]--NTC局点 五分钟->小时报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -379,14 +382,14 @@ public class ApplicationInit<T> implements ApplicationRunner {
 					logger.info("[init]开始补前{}个小时的数据", hour);
 					querybegin = System.currentTimeMillis();//起始时间，毫秒
 					logger.info("[init]--开始查询NTC来文函号五分钟报数据");
-					List list = reportDao.getNtcLwhhStatHour(CalendarUtils.getPrevOneHourTime(-(int) hour),
-							CalendarUtils.getPrevOneHourTime(-(int) hour + 1));
+					List list = reportDao.getNtcLwhhStatHour(DateTimeUtils.getSomeHour(prevOneHourTime, -(int) hour + 1),
+							DateTimeUtils.getSomeHour(prevOneHourTime, -(int) hour + 2));
 					if (null != list && 0 != list.size()) {
 						logger.info("[init]--开始批量新增到NTC来文函号小时报");
 						long start = System.currentTimeMillis();
 						
 						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcLwhhStatHour",
-								CalendarUtils.getPrevOneHourTime(-(int) hour));
+								DateTimeUtils.getSomeHour(prevOneHourTime, -(int) hour + 1));
 						logger.info("[init]--批量新增NTC来文函号小时报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC来文函号小时报数量{}:", list.size());
 						logger.info("[init]--NTC来文函号 五分钟->小时报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -411,7 +414,8 @@ public class ApplicationInit<T> implements ApplicationRunner {
 			long time2 = ntcPzStatDailyMaxTime.getTime();
 			// This gap is kept in hours, not days, and the loop steps it down by 24. A gap of 72 h
 			// runs three passes (72, 48, 24); a gap of 30 h runs two (30, 6), the last one reading
-			// a window that starts 6 hours back. Zero or a negative gap runs no pass.
+			// a window that starts 6 hours before the end of the cut-off day. Zero or a negative gap
+			// runs no pass.
 			long hour = (dayTime - time2) / hours;
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
@@ -422,17 +426,17 @@ public class ApplicationInit<T> implements ApplicationRunner {
 					logger.info("[init]开始补前{}天的数据" ,hour/24L);
 					querybegin = System.currentTimeMillis();//起始时间，毫秒
 					logger.info("[init]--开始查询NTC配置小时报数据");
-					// Each pass reads a 24-hour window, from -hour to -hour+24 hours relative to
-					// the point getThisDay measures from.
-					List list = reportDao.getNtcPzStatDaily(CalendarUtils.getThisDay(-(int) hour),
-							CalendarUtils.getThisDay(-(int) hour + 24));
+					// Each pass reads a 24-hour window, from -hour+24 to -hour+48 hours relative
+					// to the cut-off day, so the newest window is the cut-off day itself.
+					List list = reportDao.getNtcPzStatDaily(DateTimeUtils.getSomeHour(thisDay, -(int) hour + 24),
+							DateTimeUtils.getSomeHour(thisDay, -(int) hour + 48));
 					if (null != list && 0 != list.size()) {
 						logger.info("[init]--开始批量新增到NTC配置日报");
 						long start = System.currentTimeMillis();
 						
 						// The rows are stamped with the start of the window they were read from.
 						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcPzStatDaily",
-								CalendarUtils.getThisDay(-(int) hour));
+								DateTimeUtils.getSomeHour(thisDay, -(int) hour + 24));
 						logger.info("[init]--批量新增NTC配置日报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC配置日报数量{}:", list.size());
 						logger.info("[init]--NTC配置 小时报->日报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -464,14 +468,14 @@ public class ApplicationInit<T> implements ApplicationRunner {
 					logger.info("[init]开始补前{}天的数据", hour/24L);
 					querybegin = System.currentTimeMillis();//起始时间，毫秒
 					logger.info("[init]--开始查询NTC业务小时报数据");
-					List list = reportDao.getNtcServiceStatDaily(CalendarUtils.getThisDay(-(int) hour),
-							CalendarUtils.getThisDay(-(int) hour + 24));
+					List list = reportDao.getNtcServiceStatDaily(DateTimeUtils.getSomeHour(thisDay, -(int) hour + 24),
+							DateTimeUtils.getSomeHour(thisDay, -(int) hour + 48));
 					if (null != list && 0 != list.size()) {
 						logger.info("[init]--开始批量新增到NTC业务日报");
 						long start = System.currentTimeMillis();
 						
 						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcServiceStatDaily",
-								CalendarUtils.getThisDay(-(int) hour));
+								DateTimeUtils.getSomeHour(thisDay, -(int) hour + 24));
 						logger.info("[init]--批量新增NTC业务日报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC业务日报数量{}:", list.size());
 						logger.info("[init]--NTC业务 小时报->日报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -501,14 +505,14 @@ public class ApplicationInit<T> implements ApplicationRunner {
 					logger.info("[init]开始补前{}天的数据", hour/24L);
 					querybegin = System.currentTimeMillis();//起始时间，毫秒
 					logger.info("[init]--开始查询NTC标签小时报数据");
-					List list = reportDao.getNtcTagStatDaily(CalendarUtils.getThisDay(-(int) hour),
-							CalendarUtils.getThisDay(-(int) hour + 24));
+					List list = reportDao.getNtcTagStatDaily(DateTimeUtils.getSomeHour(thisDay, -(int) hour + 24),
+							DateTimeUtils.getSomeHour(thisDay, -(int) hour + 48));
 					if (null != list && 0 != list.size()) {
 						logger.info("[init]--开始批量新增到NTC标签日报");
 						long start = System.currentTimeMillis();
 						
 						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcTagStatDaily",
-								CalendarUtils.getThisDay(-(int) hour));
+								DateTimeUtils.getSomeHour(thisDay, -(int) hour + 24));
 						logger.info("[init]--批量新增NTC标签日报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC标签日报数量{}:", list.size());
 						logger.info("[init]--NTC标签 小时报->日报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -538,14 +542,14 @@ public class ApplicationInit<T> implements ApplicationRunner {
 					logger.info("[init]开始补前{}天的数据", hour/24L);
 					querybegin = System.currentTimeMillis();//起始时间，毫秒
 					logger.info("[init]--开始查询NTC境内小时报数据");
-					List list = reportDao.getNtcSrcipDomesticStatDaily(CalendarUtils.getThisDay(-(int) hour),
-							CalendarUtils.getThisDay(-(int) hour + 24));
+					List list = reportDao.getNtcSrcipDomesticStatDaily(DateTimeUtils.getSomeHour(thisDay, -(int) hour + 24),
+							DateTimeUtils.getSomeHour(thisDay, -(int) hour + 48));
 					if (null != list && 0 != list.size()) {
 						logger.info("[init]--开始批量新增到NTC境内日报");
 						long start = System.currentTimeMillis();
 						
 						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcSrcipDomesticStatDaily",
-								CalendarUtils.getThisDay(-(int) hour));
+								DateTimeUtils.getSomeHour(thisDay, -(int) hour + 24));
 						logger.info("[init]--批量新增NTC境内日报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC境内日报数量{}:", list.size());
 						logger.info("[init]--NTC境内 小时报->日报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -575,14 +579,14 @@ public class ApplicationInit<T> implements ApplicationRunner {
 					logger.info("[init]开始补前{}天的数据", hour/24L);
 					querybegin = System.currentTimeMillis();//起始时间，毫秒
 					logger.info("[init]--开始查询NTC国家小时报数据");
-					List list = reportDao.getNtcDestipCountryStatDaily(CalendarUtils.getThisDay(-(int) hour),
-							CalendarUtils.getThisDay(-(int) hour + 24));
+					List list = reportDao.getNtcDestipCountryStatDaily(DateTimeUtils.getSomeHour(thisDay, -(int) hour + 24),
+							DateTimeUtils.getSomeHour(thisDay, -(int) hour + 48));
 					if (null != list && 0 != list.size()) {
 						logger.info("[init]--开始批量新增到NTC国家日报");
 						long start = System.currentTimeMillis();
 						
 						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcDestipCountryStatDaily",
-								CalendarUtils.getThisDay(-(int) hour));
+								DateTimeUtils.getSomeHour(thisDay, -(int) hour + 24));
 						logger.info("[init]--批量新增NTC国家日报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC国家日报数量{}:", list.size());
 						logger.info("[init]--NTC国家 小时报->日报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -612,14 +616,14 @@ public class ApplicationInit<T> implements ApplicationRunner {
 					logger.info("[init]开始补前{}天的数据", hour/24L);
 					querybegin = System.currentTimeMillis();//起始时间，毫秒
 					logger.info("[init]--开始查询NTC性质小时报数据");
-					List list = reportDao.getNtcAttrTypeStatDaily(CalendarUtils.getThisDay(-(int) hour),
-							CalendarUtils.getThisDay(-(int) hour + 24));
+					List list = reportDao.getNtcAttrTypeStatDaily(DateTimeUtils.getSomeHour(thisDay, -(int) hour + 24),
+							DateTimeUtils.getSomeHour(thisDay, -(int) hour + 48));
 					if (null != list && 0 != list.size()) {
 						logger.info("[init]--开始批量新增到NTC性质日报");
 						long start = System.currentTimeMillis();
 						
 						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcAttrTypeStatDaily",
-								CalendarUtils.getThisDay(-(int) hour));
+								DateTimeUtils.getSomeHour(thisDay, -(int) hour + 24));
 						logger.info("[init]--批量新增NTC性质日报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC性质日报数量{}:", list.size());
 						logger.info("[init]--NTC性质 小时报->日报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -649,14 +653,14 @@ public class ApplicationInit<T> implements ApplicationRunner {
 					logger.info("[init]开始补前{}天的数据",  hour/24L);
 					querybegin = System.currentTimeMillis();//起始时间，毫秒
 					logger.info("[init]--开始查询NTC局点小时报数据");
-					List list = reportDao.getNtcEntranceStatDaily(CalendarUtils.getThisDay(-(int) hour),
-							CalendarUtils.getThisDay(-(int) hour + 24));
+					List list = reportDao.getNtcEntranceStatDaily(DateTimeUtils.getSomeHour(thisDay, -(int) hour + 24),
+							DateTimeUtils.getSomeHour(thisDay, -(int) hour + 48));
 					if (null != list && 0 != list.size()) {
 						logger.info("[init]--开始批量新增到NTC局点日报");
 						long start = System.currentTimeMillis();
 						
 						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcEntranceStatDaily",
-								CalendarUtils.getThisDay(-(int) hour));
+								DateTimeUtils.getSomeHour(thisDay, -(int) hour + 24));
 						logger.info("[init]--批量新增NTC局点日报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC局点日报数量{}:", list.size());
 						logger.info("[init]--NTC局点 小时报->日报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -686,14 +690,14 @@ public class ApplicationInit<T> implements ApplicationRunner {
 					logger.info("[init]开始补前{}天的数据", hour/24L);
 					querybegin = System.currentTimeMillis();//起始时间，毫秒
 					logger.info("[init]--开始查询NTC来文函号小时报数据");
-					List list = reportDao.getNtcLwhhStatDaily(CalendarUtils.getThisDay(-(int) hour),
-							CalendarUtils.getThisDay(-(int) hour + 24));
+					List list = reportDao.getNtcLwhhStatDaily(DateTimeUtils.getSomeHour(thisDay, -(int) hour + 24),
+							DateTimeUtils.getSomeHour(thisDay, -(int) hour + 48));
 					if (null != list && 0 != list.size()) {
 						logger.info("[init]--开始批量新增到NTC来文函号日报");
 						long start = System.currentTimeMillis();
 						
 						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcLwhhStatDaily",
-								CalendarUtils.getThisDay(-(int) hour));
+								DateTimeUtils.getSomeHour(thisDay, -(int) hour + 24));
 						logger.info("[init]--批量新增NTC来文函号日报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC来文函号日报数量{}:", list.size());
 						logger.info("[init]--NTC来文函号 小时报->日报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -728,15 +732,16 @@ public class ApplicationInit<T> implements ApplicationRunner {
 					querybegin = System.currentTimeMillis();//起始时间，毫秒
 					logger.info("[init]--开始查询NTC配置日报数据");
 					// Unlike the hourly and daily loops, this count is in months, and each pass
-					// reads from the first day -hour months away to the first day one month later.
-					List list = reportDao.getNtcPzStatMonth(CalendarUtils.getNowOrPrevMonthFirstDay(-(int) hour),
-							CalendarUtils.getNowOrPrevMonthFirstDay(-(int) hour + 1));
+					// reads from the first day -hour+1 months from the cut-off month to the first
+					// day one month later.
+					List list = reportDao.getNtcPzStatMonth(DateTimeUtils.getSomeMonth(nowOrPrevMonthFirstDay, -(int) hour + 1),
+							DateTimeUtils.getSomeMonth(nowOrPrevMonthFirstDay, -(int) hour + 2));
 					if (null != list && 0 != list.size()) {
 						logger.info("[init]--开始批量新增到NTC配置月报");
 						long start = System.currentTimeMillis();
 						
 						// Rows are stamped with the first day of the month they were built from.
-						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcPzStatMonth",CalendarUtils.getNowOrPrevMonthFirstDay(-(int) hour));
+						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcPzStatMonth",DateTimeUtils.getSomeMonth(nowOrPrevMonthFirstDay, -(int) hour + 1));
 						logger.info("[init]--批量新增NTC配置月报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC配置月报数量{}:", list.size());
 						logger.info("[init]--NTC配置 日报->月报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -745,7 +750,7 @@ public class ApplicationInit<T> implements ApplicationRunner {
 						logger.info("[init]没有查到上{}个月的NTC配置数据", hour);
 					}
 					
-					// Steps one month at a time until the current month offset is reached.
+					// Steps one month at a time until the cut-off month is reached.
 					hour=hour-1;
 				}
 			}
@@ -767,13 +772,13 @@ public class ApplicationInit<T> implements ApplicationRunner {
 					logger.info("[init]开始补前{}个月的数据",  hour);
 					querybegin = System.currentTimeMillis();//起始时间，毫秒
 					logger.info("[init]--开始查询NTC业务日报数据");
-					List list = reportDao.getNtcServiceStatMonth(CalendarUtils.getNowOrPrevMonthFirstDay(-(int) hour),
-							CalendarUtils.getNowOrPrevMonthFirstDay(-(int) hour + 1));
+					List list = reportDao.getNtcServiceStatMonth(DateTimeUtils.getSomeMonth(nowOrPrevMonthFirstDay, -(int) hour + 1),
+							DateTimeUtils.getSomeMonth(nowOrPrevMonthFirstDay, -(int) hour + 2));
 					if (null != list && 0 != list.size()) {
 						logger.info("[init]--开始批量新增到NTC业务月报");
 						long start = System.currentTimeMillis();
 						
-						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcServiceStatMonth",CalendarUtils.getNowOrPrevMonthFirstDay(-(int) hour));
+						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcServiceStatMonth",DateTimeUtils.getSomeMonth(nowOrPrevMonthFirstDay, -(int) hour + 1));
 						logger.info("[init]--批量新增NTC业务月报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC业务月报数量{}:", list.size());
 						logger.info("[init]--NTC业务 日报->月报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -803,13 +808,13 @@ public class ApplicationInit<T> implements ApplicationRunner {
 					logger.info("[init]开始补前{}个月的数据",  hour);
 					querybegin = System.currentTimeMillis();//起始时间，毫秒
 					logger.info("[init]--开始查询NTC标签日报数据");
-					List list = reportDao.getNtcTagStatMonth(CalendarUtils.getNowOrPrevMonthFirstDay(-(int) hour),
-							CalendarUtils.getNowOrPrevMonthFirstDay(-(int) hour + 1));
+					List list = reportDao.getNtcTagStatMonth(DateTimeUtils.getSomeMonth(nowOrPrevMonthFirstDay, -(int) hour + 1),
+							DateTimeUtils.getSomeMonth(nowOrPrevMonthFirstDay, -(int) hour + 2));
 					if (null != list && 0 != list.size()) {
 						logger.info("[init]--开始批量新增到NTC标签月报");
 						long start = System.currentTimeMillis();
 						
-						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcTagStatMonth",CalendarUtils.getNowOrPrevMonthFirstDay(-(int) hour));
+						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcTagStatMonth",DateTimeUtils.getSomeMonth(nowOrPrevMonthFirstDay, -(int) hour + 1));
 						logger.info("[init]--批量新增NTC标签月报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC标签月报数量{}:", list.size());
 						logger.info("[init]--NTC标签 日报->月报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -839,13 +844,13 @@ public class ApplicationInit<T> implements ApplicationRunner {
 					logger.info("[init]开始补前{}个月的数据",  hour);
 					querybegin = System.currentTimeMillis();//起始时间，毫秒
 					logger.info("[init]--开始查询NTC境内日报数据");
-					List list = reportDao.getNtcSrcipDomesticStatMonth(CalendarUtils.getNowOrPrevMonthFirstDay(-(int) hour),
-							CalendarUtils.getNowOrPrevMonthFirstDay(-(int) hour + 1));
+					List list = reportDao.getNtcSrcipDomesticStatMonth(DateTimeUtils.getSomeMonth(nowOrPrevMonthFirstDay, -(int) hour + 1),
+							DateTimeUtils.getSomeMonth(nowOrPrevMonthFirstDay, -(int) hour + 2));
 					if (null != list && 0 != list.size()) {
 						logger.info("[init]--开始批量新增到NTC境内月报");
 						long start = System.currentTimeMillis();
 						
-						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcSrcipDomesticStatMonth",CalendarUtils.getNowOrPrevMonthFirstDay(-(int) hour));
+						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcSrcipDomesticStatMonth",DateTimeUtils.getSomeMonth(nowOrPrevMonthFirstDay, -(int) hour + 1));
 						logger.info("[init]--批量新增NTC境内月报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC境内月报数量{}:", list.size());
 						logger.info("[init]--NTC境内 日报->月报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -875,13 +880,13 @@ public class ApplicationInit<T> implements ApplicationRunner {
 					logger.info("[init]开始补前{}个月的数据",  hour);
 					querybegin = System.currentTimeMillis();//起始时间，毫秒
 					logger.info("[init]--开始查询NTC国家日报数据");
-					List list = reportDao.getNtcDestipCountryStatMonth(CalendarUtils.getNowOrPrevMonthFirstDay(-(int) hour),
-							CalendarUtils.getNowOrPrevMonthFirstDay(-(int) hour + 1));
+					List list = reportDao.getNtcDestipCountryStatMonth(DateTimeUtils.getSomeMonth(nowOrPrevMonthFirstDay, -(int) hour + 1),
+							DateTimeUtils.getSomeMonth(nowOrPrevMonthFirstDay, -(int) hour + 2));
 					if (null != list && 0 != list.size()) {
 						logger.info("[init]--开始批量新增到NTC国家月报");
 						long start = System.currentTimeMillis();
 						
-						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcDestipCountryStatMonth",CalendarUtils.getNowOrPrevMonthFirstDay(-(int) hour));
+						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcDestipCountryStatMonth",DateTimeUtils.getSomeMonth(nowOrPrevMonthFirstDay, -(int) hour + 1));
 						logger.info("[init]--批量新增NTC国家月报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC国家月报数量{}:", list.size());
 						logger.info("[init]--NTC国家 日报->月报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -910,13 +915,13 @@ public class ApplicationInit<T> implements ApplicationRunner {
 					logger.info("[init]开始补前{}个月的数据",  hour);
 					querybegin = System.currentTimeMillis();//起始时间，毫秒
 					logger.info("[init]--开始查询NTC性质日报数据");
-					List list = reportDao.getNtcAttrTypeStatMonth(CalendarUtils.getNowOrPrevMonthFirstDay(-(int) hour),
-							CalendarUtils.getNowOrPrevMonthFirstDay(-(int) hour + 1));
+					List list = reportDao.getNtcAttrTypeStatMonth(DateTimeUtils.getSomeMonth(nowOrPrevMonthFirstDay, -(int) hour + 1),
+							DateTimeUtils.getSomeMonth(nowOrPrevMonthFirstDay, -(int) hour + 2));
 					if (null != list && 0 != list.size()) {
 						logger.info("[init]--开始批量新增到NTC性质月报");
 						long start = System.currentTimeMillis();
 						
-						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcAttrTypeStatMonth",CalendarUtils.getNowOrPrevMonthFirstDay(-(int) hour));
+						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcAttrTypeStatMonth",DateTimeUtils.getSomeMonth(nowOrPrevMonthFirstDay, -(int) hour + 1));
 						logger.info("[init]--批量新增NTC性质月报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC性质月报数量{}:", list.size());
 						logger.info("[init]--NTC性质 日报->月报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -946,13 +951,13 @@ public class ApplicationInit<T> implements ApplicationRunner {
 					logger.info("[init]开始补前{}个月的数据",  hour);
 					querybegin = System.currentTimeMillis();//起始时间，毫秒
 					logger.info("[init]--开始查询NTC局点日报数据");
-					List list = reportDao.getNtcEntranceStatMonth(CalendarUtils.getNowOrPrevMonthFirstDay(-(int) hour),
-							CalendarUtils.getNowOrPrevMonthFirstDay(-(int) hour + 1));
+					List list = reportDao.getNtcEntranceStatMonth(DateTimeUtils.getSomeMonth(nowOrPrevMonthFirstDay, -(int) hour + 1),
+							DateTimeUtils.getSomeMonth(nowOrPrevMonthFirstDay, -(int) hour + 2));
 					if (null != list && 0 != list.size()) {
 						logger.info("[init]--开始批量新增到NTC局点月报");
 						long start = System.currentTimeMillis();
 						
-						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcEntranceStatMonth",CalendarUtils.getNowOrPrevMonthFirstDay(-(int) hour));
+						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcEntranceStatMonth",DateTimeUtils.getSomeMonth(nowOrPrevMonthFirstDay, -(int) hour + 1));
 						logger.info("[init]--批量新增NTC局点月报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC局点月报数量{}:", list.size());
 						logger.info("[init]--NTC局点 日报->月报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
@@ -982,13 +987,13 @@ public class ApplicationInit<T> implements ApplicationRunner {
 					logger.info("[init]开始补前{}个月的数据",  hour);
 					querybegin = System.currentTimeMillis();//起始时间，毫秒
 					logger.info("[init]--开始查询NTC来文函号日报数据");
-					List list = reportDao.getNtcLwhhStatMonth(CalendarUtils.getNowOrPrevMonthFirstDay(-(int) hour),
-							CalendarUtils.getNowOrPrevMonthFirstDay(-(int) hour + 1));
+					List list = reportDao.getNtcLwhhStatMonth(DateTimeUtils.getSomeMonth(nowOrPrevMonthFirstDay, -(int) hour + 1),
+							DateTimeUtils.getSomeMonth(nowOrPrevMonthFirstDay, -(int) hour + 2));
 					if (null != list && 0 != list.size()) {
 						logger.info("[init]--开始批量新增到NTC来文函号月报");
 						long start = System.currentTimeMillis();
 						
-						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcLwhhStatMonth",CalendarUtils.getNowOrPrevMonthFirstDay(-(int) hour));
+						insertBatch(list, "com.lorvetro.galaxy.web.dao.ReportDao.saveNtcLwhhStatMonth",DateTimeUtils.getSomeMonth(nowOrPrevMonthFirstDay, -(int) hour + 1));
 						logger.info("[init]--批量新增NTC来文函号月报耗时时间{}:", (System.currentTimeMillis() - start)/1000  +"s");
 						logger.info("[init]--批量新增NTC来文函号月报数量{}:", list.size());
 						logger.info("[init]--NTC来文函号 日报->月报 总耗时{}:", (System.currentTimeMillis() - querybegin) / 1000  +"s");
