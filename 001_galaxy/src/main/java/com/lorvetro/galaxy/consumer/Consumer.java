@@ -18,7 +18,8 @@ import org.springframework.stereotype.Component;
 public class Consumer {
   protected final Logger logger = LoggerFactory.getLogger(getClass());
   LinkedList<String> list = new LinkedList<>();
-  static Timer timer = new Timer();
+  // A daemon thread, so the timer does not keep the JVM alive once the application stops.
+  static Timer timer = new Timer(true);
   static boolean result = true;
 
   @Autowired
@@ -34,14 +35,15 @@ public class Consumer {
   long n = 0;
 
   @KafkaListener(topics = {"${kafka.consumer.topic}"})
-  public void revice(String messages) {
+  public synchronized void revice(String messages) {
     logger.info("消费信息:{}", messages);
     list.add(messages);
     if (list.size() == count) {
       n = n + 1L;
       logger.info("第{}批list数量为{}", n, list.size());
-      // Copying then clearing hands a full batch to the service while new messages keep filling
-      // the same list; a batch fires only when the size equals count exactly.
+      // Copying then clearing hands a full batch to the service; the listener and the timer take
+      // the list under the same lock, so no message is added between the copy and the clear. A
+      // batch fires only when the size equals count exactly.
       List<String> list2 = (List<String>) list.clone();
       list.clear();
       resolveFluxService.getMessage(list2);
@@ -58,10 +60,14 @@ public class Consumer {
         public void run() {
           logger.info("定时任务运行处理");
           try {
-            logger.info("定时器中的剩余list数量为:{}", list.size());
-            List<String> list2 = (List<String>) list.clone();
-            list.clear();
-            resolveFluxService.getMessage(list2);
+            // The list is cleared only once the service has taken the copy, so a failed hand-over
+            // keeps the messages for the next run.
+            synchronized (Consumer.this) {
+              logger.info("定时器中的剩余list数量为:{}", list.size());
+              List<String> list2 = (List<String>) list.clone();
+              resolveFluxService.getMessage(list2);
+              list.clear();
+            }
           } catch (Exception e) {
             e.printStackTrace();
           }
