@@ -236,10 +236,11 @@ public class MariaDBService<T> {
             // Commits nothing new after the loop, since each chunk already committed.
             batchSqlSession.commit();
         } finally {
-            // If openSession throws, batchSqlSession is still null here and this throws
-            // NullPointerException, hiding the original error.
-            batchSqlSession.clearCache();
-            batchSqlSession.close();
+            // If openSession throws, there is no session to close and its error goes on.
+            if (null != batchSqlSession) {
+                batchSqlSession.clearCache();
+                batchSqlSession.close();
+            }
         }
 
     }

@@ -243,9 +243,10 @@ public class EventService<T> {
 		}catch (Exception e) {
 			throw e;
 		}finally{        
-			// If openSession throws, batchSqlSession is still null here and close() raises a
-			// NullPointerException that replaces the original exception.
-			batchSqlSession.close();
+			// If openSession throws, there is no session to close and its error goes on.
+			if(null != batchSqlSession){
+				batchSqlSession.close();
+			}
 		}
 		
 	}
@@ -289,7 +290,9 @@ public class EventService<T> {
 		}catch (Exception e) {
 			throw e;
 		}finally{        
-			batchSqlSession.close();
+			if(null != batchSqlSession){
+				batchSqlSession.close();
+			}
 		}
 		
 	}
