@@ -42,8 +42,8 @@ class ResolveRulesTest {
         assertEquals(Collections.singletonMap("IP", "4"), ResolvType.getType("IP=4;COLOR=red"));
         assertNull(ResolvType.getType("COLOR=red"));
         assertNull(ResolvType.getType("no pairs"));
-        // a part without a value ends the split with what was read before it
-        assertEquals(Collections.singletonMap("IP", "4"), ResolvType.getType("IP=4;APP_ID=;TRANS=6"));
+        // a part without a value rejects the whole name
+        assertNull(ResolvType.getType("IP=4;APP_ID=;TRANS=6"));
         assertEquals(0, ResolvType.getEntranceId(null));
     }
 

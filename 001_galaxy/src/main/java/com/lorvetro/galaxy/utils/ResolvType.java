@@ -27,7 +27,7 @@ public class ResolvType {
                 String[] split = name.split(";");
                 for (int i = 0; i < split.length; i++) {
                     // A part with nothing after "=" leaves split2 with one element, the next line
-                    // throws, and the catch returns the partly filled map.
+                    // throws, and the catch rejects the whole name with null.
                     String[] split2 = split[i].split("=");
                     String key = split2[0];
                     String value = split2[1];
@@ -70,6 +70,7 @@ public class ResolvType {
                 }
             }catch (Exception e){
                 logger.error("拆分Name值异常,Name值:'{}'\n异常原因:'{}'",name,e);
+                return null;
             }
         }
         return type;
