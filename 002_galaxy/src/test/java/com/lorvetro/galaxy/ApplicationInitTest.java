@@ -87,6 +87,20 @@ class ApplicationInitTest {
     }
 
     @Test
+    void countsTheMissingMonthsInCalendarMonths() throws Exception {
+        // six years are 72 calendar months but more than 73 blocks of 30 days
+        Date newest = DateTimeUtils.getSomeMonth(lastMonth, -72);
+        pz("_month", 3, 1, newest);
+        pz("_daily", 3, 2, DateTimeUtils.getSomeDate(newest, 3));
+        pz("_daily", 3, 8, DateTimeUtils.getSomeDate(lastMonth, 3));
+
+        ReflectionTestUtils.setField(applicationInit, "switchs", "true");
+        applicationInit.run(null);
+
+        assertEquals(Arrays.asList(row(-72, 1), row(0, 8)).toString(), rows("_month", 3, lastMonth, 2));
+    }
+
+    @Test
     void switchOffLeavesEveryTableAsItWas() throws Exception {
         pz("_hour", 1, 1, DateTimeUtils.getSomeHour(lastHour, -3));
         pz("", 1, 10, DateTimeUtils.getSomeMinute(lastHour, 5));
@@ -112,7 +126,7 @@ class ApplicationInitTest {
         return jdbc.query("select report_time, sum from ntc_pz_stat" + period + " where service = ? order by report_time", (rs, i) -> {
             Date time = new Date(rs.getTimestamp(1).getTime());
             int offset = 0;
-            while (offset > -12 && !step(last, offset, unit).equals(time)) {
+            while (offset > -80 && !step(last, offset, unit).equals(time)) {
                 offset--;
             }
             return row(offset, rs.getLong(2));

@@ -10,6 +10,8 @@ import java.util.Date;
 import java.util.List;
 
 import org.apache.ibatis.session.ExecutorType;
+import org.joda.time.DateTime;
+import org.joda.time.Months;
 import org.apache.ibatis.session.SqlSession;
 import org.mybatis.spring.SqlSessionTemplate;
 import org.slf4j.Logger;
@@ -719,10 +721,9 @@ public class ApplicationInit<T> implements ApplicationRunner {
 			logger.info("[init]NTC配置月报最大report_time为{}", format.format(ntcPzStatMonthMaxTime));
 			// 数据库最大时间
 			long time2 = ntcPzStatMonthMaxTime.getTime();
-			// Month gap approximated as 30-day blocks, truncated. A gap of 61 days gives
-			// 61*24/24/30 = 2; a gap of 59 days gives 1; anything under 30 days gives 0 and is
-			// reported as complete.
-			long hour = (monthTime - time2) / hours / 24L /30l ;
+			// Whole calendar months between the newest stored month and the cut-off month, so a
+			// February of 28 days still counts as one month; 0 is reported as complete.
+			long hour = Months.monthsBetween(new DateTime(time2), new DateTime(monthTime)).getMonths();
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -763,7 +764,7 @@ public class ApplicationInit<T> implements ApplicationRunner {
 			logger.info("[init]NTC业务月报最大report_time为{}", format.format(ntcServiceStatMonthMaxTime));
 			// 数据库最大时间
 			long time2 = ntcServiceStatMonthMaxTime.getTime();
-			long hour = (monthTime - time2) / hours / 24l /30l;
+			long hour = Months.monthsBetween(new DateTime(time2), new DateTime(monthTime)).getMonths();
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -799,7 +800,7 @@ public class ApplicationInit<T> implements ApplicationRunner {
 			logger.info("[init]NTC标签月报最大report_time为{}", format.format(ntcTagStatMonthMaxTime));
 			// 数据库最大时间
 			long time2 = ntcTagStatMonthMaxTime.getTime();
-			long hour = (monthTime - time2) / hours / 24l /30l;
+			long hour = Months.monthsBetween(new DateTime(time2), new DateTime(monthTime)).getMonths();
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -835,7 +836,7 @@ public class ApplicationInit<T> implements ApplicationRunner {
 			logger.info("[init]NTC境内月报最大report_time为{}", format.format(ntcSrcipDomesticStatMonthMaxTime));
 			// 数据库最大时间
 			long time2 = ntcSrcipDomesticStatMonthMaxTime.getTime();
-			long hour = (monthTime - time2) / hours / 24l /30l;
+			long hour = Months.monthsBetween(new DateTime(time2), new DateTime(monthTime)).getMonths();
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -871,7 +872,7 @@ public class ApplicationInit<T> implements ApplicationRunner {
 			logger.info("[init]NTC国家月报最大report_time为{}", format.format(ntcDestipCountryStatMonthMaxTime));
 			// 数据库最大时间
 			long time2 = ntcDestipCountryStatMonthMaxTime.getTime();
-			long hour = (monthTime - time2) / hours / 24l /30l;
+			long hour = Months.monthsBetween(new DateTime(time2), new DateTime(monthTime)).getMonths();
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -906,7 +907,7 @@ public class ApplicationInit<T> implements ApplicationRunner {
 			logger.info("[init]NTC性质月报最大report_time为{}", format.format(ntcAttrTypeStatMonthMaxTime));
 			// 数据库最大时间
 			long time2 = ntcAttrTypeStatMonthMaxTime.getTime();
-			long hour = (monthTime - time2) / hours / 24l /30l;
+			long hour = Months.monthsBetween(new DateTime(time2), new DateTime(monthTime)).getMonths();
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -942,7 +943,7 @@ public class ApplicationInit<T> implements ApplicationRunner {
 			logger.info("[init]NTC局点月报最大report_time为{}", format.format(ntcEntranceStatMonthMaxTime));
 			// 数据库最大时间
 			long time2 = ntcEntranceStatMonthMaxTime.getTime();
-			long hour = (monthTime - time2) / hours / 24l /30l;
+			long hour = Months.monthsBetween(new DateTime(time2), new DateTime(monthTime)).getMonths();
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -978,7 +979,7 @@ public class ApplicationInit<T> implements ApplicationRunner {
 			logger.info("[init]NTC来文函号月报最大report_time为{}", format.format(ntcLwhhStatMonthMaxTime));
 			// 数据库最大时间
 			long time2 = ntcLwhhStatMonthMaxTime.getTime();
-			long hour = (monthTime - time2) / hours / 24l /30l;
+			long hour = Months.monthsBetween(new DateTime(time2), new DateTime(monthTime)).getMonths();
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -1057,7 +1058,9 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		batchSqlSession.commit();
 	}finally{
 		// 关闭 sqlsession
-		batchSqlSession.close();
+		if (null != batchSqlSession) {
+			batchSqlSession.close();
+		}
 	}
 	}
 
