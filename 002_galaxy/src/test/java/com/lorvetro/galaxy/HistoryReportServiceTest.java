@@ -2,6 +2,7 @@ package com.lorvetro.galaxy;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lorvetro.galaxy.utils.CalendarUtils;
 import com.lorvetro.galaxy.utils.DateTimeUtils;
@@ -78,13 +79,22 @@ class HistoryReportServiceTest {
     }
 
     @Test
-    void aStartTimeThatDoesNotParseWritesNothing(CapturedOutput output) {
+    void aStartTimeThatIsEmptyOrDoesNotParseWritesNothing(CapturedOutput output) {
         jdbc.update("insert into ntc_pz_stat (cfg_id, service, sum, report_time) values (5, 1, 10, ?)", START);
 
         replenishHistoryReportService.replenishHistoryHour("yesterday", "", "NtcPz");
+        replenishHistoryReportService.replenishHistoryHour("", "", "NtcPz");
 
-        assertThat(output.getOut()).contains("补全记录转换开始时间出现异常");
+        assertThat(output.getOut()).contains("补全记录转换开始时间出现异常", "补全记录开始时间为空");
         assertEquals(0, count());
+    }
+
+    @Test
+    void theHourHelpersServeTwoThreadsAtOnce() throws Exception {
+        String morning = "2026-01-05 10:20:00", evening = "2027-06-17 21:40:00";
+        Date morningHour = CalendarUtils.getPrevOneHourTime(morning, 0), eveningHour = CalendarUtils.getPrevOneHourTime(evening, 0);
+        assertTrue(TestSupport.holdAtOnce(20000, () -> morningHour.equals(CalendarUtils.getPrevOneHourTime(morning, 0)),
+                () -> eveningHour.equals(CalendarUtils.getPrevOneHourTime(evening, 0))));
     }
 
     long count() {

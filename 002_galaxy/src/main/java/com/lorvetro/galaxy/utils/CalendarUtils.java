@@ -1,21 +1,22 @@
 package com.lorvetro.galaxy.utils;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+
+import org.apache.commons.lang3.time.FastDateFormat;
 
 public class CalendarUtils {
 
 	/**
-	 * These formatters are shared statics, and SimpleDateFormat is not thread-safe; concurrent
-	 * callers can get corrupted parses or output.
+	 * These formatters are shared statics; FastDateFormat is thread-safe, so concurrent callers
+	 * can share them.
 	 */
-	final static SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-	final static SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-	final static SimpleDateFormat format3 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-	final static SimpleDateFormat format4 = new SimpleDateFormat("yyyy-MM-dd HH");
-	final static SimpleDateFormat UTC = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+	final static FastDateFormat format = FastDateFormat.getInstance("yyyy-MM-dd");
+	final static FastDateFormat format2 = FastDateFormat.getInstance("yyyy-MM-dd HH:mm:ss");
+	final static FastDateFormat format3 = FastDateFormat.getInstance("yyyy-MM-dd HH:mm");
+	final static FastDateFormat format4 = FastDateFormat.getInstance("yyyy-MM-dd HH");
+	final static FastDateFormat UTC = FastDateFormat.getInstance("yyyy-MM-dd'T'HH:mm:ss'Z'");
 
 
 	/**

@@ -5,11 +5,11 @@ import com.lorvetro.galaxy.utils.Reflections;
 import com.lorvetro.galaxy.web.dao.ReplenishHistoryReportDao;
 import com.lorvetro.galaxy.web.dao.ReportDao;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
 
+import org.apache.commons.lang3.time.FastDateFormat;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -22,8 +22,8 @@ import org.springframework.stereotype.Component;
 public class ReplenishHistoryReportService {
 
 	protected final static Logger logger = LoggerFactory.getLogger(ReplenishHistoryReportService.class);
-	private final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-	private final SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH");
+	private final FastDateFormat format = FastDateFormat.getInstance("yyyy-MM-dd HH:mm:ss");
+	private final FastDateFormat format2 = FastDateFormat.getInstance("yyyy-MM-dd HH");
 	
 	@Autowired
 	ReportDao reportDao;
@@ -42,7 +42,7 @@ public class ReplenishHistoryReportService {
 		Date date = null;
 		Date startTimeHour = null;
 		Date endTimeHour = null;
-		// A start time that fails to parse aborts the run before any query or insert.
+		// A start time that is missing or fails to parse aborts the run before any query or insert.
 		if (null != startTime && !"".equals(startTime)) {
 			try {
 				startTimeHour = format.parse(startTime);
@@ -50,6 +50,9 @@ public class ReplenishHistoryReportService {
 				logger.error("[History][{}]补全记录转换开始时间出现异常,{}",serviceName,e);
 				return;
 			}
+		} else {
+			logger.error("[History][{}]补全记录开始时间为空",serviceName);
+			return;
 		}
 		if (null != endTime && !"".equals(endTime)) {
 			// The endTime text only feeds getHourChoose. The end hour itself always comes from
