@@ -21,10 +21,10 @@ import org.apache.commons.lang3.StringUtils;
 public final class StringUtil extends StringUtils {
 	/**
 	 * Holds the result of the last initSize call, shared by every thread; isEmpty and isNotEmpty
-	 * read it right after setting it, so concurrent callers can see each other's value.
+	 * set and read it under the class lock, so concurrent callers do not see each other's value.
 	 */
 	private static int size=0;
-	private static final String[] SIMPLIFIED_CASE = {"O","一","二","三","四","五","六","七","八","九","十"};
+	private static final String[] SIMPLIFIED_CASE = {"〇","一","二","三","四","五","六","七","八","九","十"};
 	private static final String[] TRADITIONAL_CASE ={"零","壹","贰","叁","肆","伍","陆","柒","捌","玖","拾"};
 
 	private static final String PATTERN_EMPTY_FULL = "[\u4e00-\u9fa5]";// 判断是否为中文字符
@@ -48,7 +48,7 @@ public final class StringUtil extends StringUtils {
 	 * @param object
 	 * @return
 	 */
-	public static boolean isEmpty(Object object) {
+	public static synchronized boolean isEmpty(Object object) {
 		initSize(object);
 		return size == 0;
 	}
@@ -59,7 +59,7 @@ public final class StringUtil extends StringUtils {
 	 * @param object
 	 * @return
 	 */
-	public static boolean isNotEmpty(Object object) {
+	public static synchronized boolean isNotEmpty(Object object) {
 		initSize(object);
 		return size != 0;
 	}
@@ -621,7 +621,7 @@ public final class StringUtil extends StringUtils {
             // Each space becomes an entity so runs of spaces stay visible in HTML.
             case 32: // ' '
 
-                stringbuffer.append("&#32;");
+                stringbuffer.append("&nbsp;");
 
                 break;
 
