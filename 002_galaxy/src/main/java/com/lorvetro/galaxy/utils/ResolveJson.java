@@ -27,13 +27,13 @@ public class ResolveJson {
 	}
 
 	public static long parseJson(String json,String name) {
-		// This parses before the error check. Null or malformed JSON gives a null object, and the
-		// getJSONArray call below then throws.
+		// This parses before the error check. A null or empty body gives a null object, which
+		// counts as a failure below.
 		JSONObject parseObject = JSON.parseObject(json);
 		long sum = 0;
 		// Any response containing the text "error", even inside data, counts as a failure and
 		// returns 0.
-		if(null != json && json.contains("error")){
+		if(null == parseObject || json.contains("error")){
 			logger.error("[{}]访问InfluxDb出现异常,错误Message为:{}",name,json);
 			return sum;
 		}
