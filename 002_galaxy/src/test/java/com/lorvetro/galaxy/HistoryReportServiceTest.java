@@ -9,7 +9,13 @@ import com.lorvetro.galaxy.utils.DateTimeUtils;
 import com.lorvetro.galaxy.web.service.ReplenishHistoryReportService;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.stream.IntStream;
 
 import javax.annotation.Resource;
 import javax.sql.DataSource;
@@ -91,10 +97,16 @@ class HistoryReportServiceTest {
 
     @Test
     void theHourHelpersServeTwoThreadsAtOnce() throws Exception {
-        String morning = "2026-01-05 10:20:00", evening = "2027-06-17 21:40:00";
-        Date morningHour = CalendarUtils.getPrevOneHourTime(morning, 0), eveningHour = CalendarUtils.getPrevOneHourTime(evening, 0);
-        assertTrue(TestSupport.holdAtOnce(20000, () -> morningHour.equals(CalendarUtils.getPrevOneHourTime(morning, 0)),
-                () -> eveningHour.equals(CalendarUtils.getPrevOneHourTime(evening, 0))));
+        ExecutorService pool = Executors.newFixedThreadPool(2);
+        List<Future<Boolean>> runs = new ArrayList<>();
+        for (String time : new String[] { "2026-01-05 10:20:00", "2027-06-17 21:40:00" }) {
+            Date hour = CalendarUtils.getPrevOneHourTime(time, 0);
+            runs.add(pool.submit(() -> IntStream.range(0, 20000).allMatch(n -> hour.equals(CalendarUtils.getPrevOneHourTime(time, 0)))));
+        }
+        for (Future<Boolean> run : runs) {
+            assertTrue(run.get());
+        }
+        pool.shutdown();
     }
 
     long count() {
