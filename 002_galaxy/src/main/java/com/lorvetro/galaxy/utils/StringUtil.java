@@ -78,7 +78,7 @@ public final class StringUtil extends StringUtils {
 		} else if (object instanceof Map) {
 			size=((Map) object).size();
 		} else if (object instanceof Object[]) {
-			Object[] objectArray = (Object[]) (Object[]) object;
+			Object[] objectArray = (Object[]) object;
 			size=objectArray.length;
 		} else {
 			// Any other object, including numbers and zero, counts as non-empty.
@@ -560,111 +560,47 @@ public final class StringUtil extends StringUtils {
         return uuid.toUpperCase();
     }
     
-    public static String htmlFilter(String str)
-
-    {
-
+    public static String htmlFilter(String str) {
         StringBuffer stringbuffer = new StringBuffer();
-
         // A null str throws here.
-        for(int i = 0; i < str.length(); i++)
-
-        {
-
+        for(int i = 0; i < str.length(); i++) {
             char c = str.charAt(i);
-
-            switch(c)
-
-            {
-
-            case 60: // '<'
-
+            switch(c) {
+            case '<':
                 stringbuffer.append("&lt;");
-
                 break;
-
-
-
-            case 62: // '>'
-
+            case '>':
                 stringbuffer.append("&gt;");
-
                 break;
-
-
-
-            case 38: // '&'
-
+            case '&':
                 stringbuffer.append("&amp;");
-
                 break;
-
-
-
-            case 34: // '"'
-
+            case '"':
                 stringbuffer.append("&quot;");
-
                 break;
-
-
-
             // A newline becomes a line break tag; a carriage return is copied unchanged.
-            case 10: // '\n'
-
+            case '\n':
                 stringbuffer.append("<br>");
-
                 break;
-
-
-
             // Each space becomes an entity so runs of spaces stay visible in HTML.
-            case 32: // ' '
-
+            case ' ':
                 stringbuffer.append("&nbsp;");
-
                 break;
-
-
-
-            case 39: // '\''
-
+            case '\'':
                 stringbuffer.append("&#039;");
-
                 break;
-
-
-
-            case 8220: // '“'
-
+            case '“':
                 stringbuffer.append("&ldquo;");
-
                 break;
-
-
-
-            case 8221: // '”'
-
+            case '”':
                 stringbuffer.append("&rdquo;");
-
                 break;
-
-
-
             default:
-
                 stringbuffer.append(c);
-
                 break;
-
             }
-
         }
-
-
-
         return stringbuffer.toString();
-
     }
 
     public static String getFromRegEx(String str, String pattern, int index) {
