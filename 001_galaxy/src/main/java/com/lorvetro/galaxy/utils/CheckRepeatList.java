@@ -85,9 +85,8 @@ public class CheckRepeatList {
         String BS_ID  = entity.getType().get("BS_ID")==null?"0":entity.getType().get("BS_ID");
         int entranceId = entity.getEntranceId();
 
-        String key = IP + "-" + APP_ID + "-" + TRANS + "-" + DIR + "-" + PROTO_ID+ "-" + WEB_ID
+        return IP + "-" + APP_ID + "-" + TRANS + "-" + DIR + "-" + PROTO_ID+ "-" + WEB_ID
 				+ "-" + OS_ID + "-" + BS_ID + "-" + entranceId;
-        return key;
     }
 
     /**

@@ -18,8 +18,7 @@ public class DruidConfig {
     public DataSource dataSourceOne() {
         // Pool settings come from multiple.datasource.galaxy-mariaDB. Primary makes this the pool
         // injected wherever a DataSource is asked for without a name.
-        DruidDataSource druidDataSource = new DruidDataSource();
-        return druidDataSource;
+        return new DruidDataSource();
     }
 
     @Bean(initMethod = "init", name = "clickhouseDB")
@@ -27,8 +26,7 @@ public class DruidConfig {
     public DataSource dataSourceTwo() {
         // Settings come from multiple.datasource.galaxy-clickhouse and the pool is looked up by
         // the bean name clickhouseDB.
-        DruidDataSource druidDataSource = new DruidDataSource();
-        return druidDataSource;
+        return new DruidDataSource();
     }
 
     @Bean(initMethod = "init", name = "clickhouseDB2")
@@ -36,8 +34,7 @@ public class DruidConfig {
     public DataSource dataSourceThree() {
         // Settings come from multiple.datasource.galaxy-clickhouse2 and the pool is looked up by
         // the bean name clickhouseDB2.
-        DruidDataSource druidDataSource = new DruidDataSource();
-        return druidDataSource;
+        return new DruidDataSource();
     }
     
 }

@@ -54,8 +54,7 @@ public class CalendarUtils {
 		Calendar c = Calendar.getInstance();
 		c.setTime(date);
 		c.add(Calendar.HOUR, 1);
-		Date time = c.getTime();
-		return time;
+		return c.getTime();
 	}
 
 	/**
@@ -70,8 +69,7 @@ public class CalendarUtils {
 		// This adds 24 hours, not one calendar day, so across a DST change the result shifts by an
 		// hour from the same wall-clock time.
 		c.add(Calendar.HOUR_OF_DAY, 24);
-		Date time = c.getTime();
-		return time;
+		return c.getTime();
 	}
 
 	/**
@@ -86,8 +84,7 @@ public class CalendarUtils {
 		// 先设为1号再加一个月
 		c.set(Calendar.DAY_OF_MONTH, 1);
 		c.add(Calendar.MONTH, 1);
-		Date time = c.getTime();
-		return time;
+		return c.getTime();
 	}
 
 	/**
@@ -408,8 +405,7 @@ public class CalendarUtils {
 	    /** 从本地时间里扣除这些差量，即可以取得UTC时间*/
 	    calendar.add(java.util.Calendar.MILLISECOND, -(zoneOffset + dstOffset));
 	    Date utcDate = new Date(calendar.getTimeInMillis());/** 得到long时间*/
-	    String utcTime = UTC.format(utcDate);
-	    return utcTime;
+	    return UTC.format(utcDate);
 	}
 
 

@@ -21,10 +21,7 @@ import org.slf4j.LoggerFactory;
 public class ResolveJson {
 	
 	protected final static Logger logger = LoggerFactory.getLogger(ResolveJson.class);
-	private static ObjectMapper objectMapper = null;
-	static{
-		objectMapper = new ObjectMapper();
-	}
+	private static ObjectMapper objectMapper = new ObjectMapper();
 
 	public static long parseJson(String json,String name) {
 		// This parses before the error check. A null or empty body gives a null object, which
