@@ -97,13 +97,13 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		if (null != ntcPzStatHourMaxTime) {
 			logger.info("[init]NTC配置小时报最大report_time为{}", format.format(ntcPzStatHourMaxTime));
 			// 数据库最大时间
-			long time2 = ntcPzStatHourMaxTime.getTime();
+			long maxTime = ntcPzStatHourMaxTime.getTime();
 			// Whole hours between the hourly cut-off and the newest stored report_time, truncated
 			// toward zero. With hours = 3,600,000 ms, a gap of 12,600,000 ms (3.5 h) gives 3, and
 			// a gap under one hour gives 0. A stored time later than the cut-off gives a negative
 			// count: the loop below then never runs, but the "data missing" branch is still
 			// logged.
-			long hour = (hourTime - time2) / hours;
+			long hour = (hourTime - maxTime) / hours;
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -152,8 +152,8 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		if (null != ntcServiceStatHourMaxTime) {
 			logger.info("[init]NTC业务小时报最大report_time为{}", format.format(ntcServiceStatHourMaxTime));
 			// 数据库最大时间
-			long time2 = ntcServiceStatHourMaxTime.getTime();
-			long hour = (hourTime - time2) / hours;
+			long maxTime = ntcServiceStatHourMaxTime.getTime();
+			long hour = (hourTime - maxTime) / hours;
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -189,8 +189,8 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		if (null != ntcTagStatHourMaxTime) {
 			logger.info("[init]NTC标签小时报最大report_time为{}", format.format(ntcTagStatHourMaxTime));
 			// 数据库最大时间
-			long time2 = ntcTagStatHourMaxTime.getTime();
-			long hour = (hourTime - time2) / hours;
+			long maxTime = ntcTagStatHourMaxTime.getTime();
+			long hour = (hourTime - maxTime) / hours;
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -226,8 +226,8 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		if (null != ntcSrcipDomesticStatHourMaxTime) {
 			logger.info("[init]NTC境内小时报最大report_time为{}", format.format(ntcSrcipDomesticStatHourMaxTime));
 			// 数据库最大时间
-			long time2 = ntcSrcipDomesticStatHourMaxTime.getTime();
-			long hour = (hourTime - time2) / hours;
+			long maxTime = ntcSrcipDomesticStatHourMaxTime.getTime();
+			long hour = (hourTime - maxTime) / hours;
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -263,8 +263,8 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		if (null != ntcDestipCountryStatHourMaxTime) {
 			logger.info("[init]NTC国家小时报最大report_time为{}", format.format(ntcDestipCountryStatHourMaxTime));
 			// 数据库最大时间
-			long time2 = ntcDestipCountryStatHourMaxTime.getTime();
-			long hour = (hourTime - time2) / hours;
+			long maxTime = ntcDestipCountryStatHourMaxTime.getTime();
+			long hour = (hourTime - maxTime) / hours;
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -300,8 +300,8 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		if (null != ntcAttrTypeStatHourMaxTime) {
 			logger.info("[init]NTC性质小时报最大report_time为{}", format.format(ntcAttrTypeStatHourMaxTime));
 			// 数据库最大时间
-			long time2 = ntcAttrTypeStatHourMaxTime.getTime();
-			long hour = (hourTime - time2) / hours;
+			long maxTime = ntcAttrTypeStatHourMaxTime.getTime();
+			long hour = (hourTime - maxTime) / hours;
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -337,8 +337,8 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		if (null != ntcEntranceStatHourMaxTime) {
 			logger.info("[init]NTC局点小时报最大report_time为{}", format.format(ntcEntranceStatHourMaxTime));
 			// 数据库最大时间
-			long time2 = ntcEntranceStatHourMaxTime.getTime();
-			long hour = (hourTime - time2) / hours;
+			long maxTime = ntcEntranceStatHourMaxTime.getTime();
+			long hour = (hourTime - maxTime) / hours;
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -374,8 +374,8 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		if (null != ntcLwhhStatHourMaxTime) {
 			logger.info("[init]NTC来文函号小时报最大report_time为{}", format.format(ntcLwhhStatHourMaxTime));
 			// 数据库最大时间
-			long time2 = ntcLwhhStatHourMaxTime.getTime();
-			long hour = (hourTime - time2) / hours;
+			long maxTime = ntcLwhhStatHourMaxTime.getTime();
+			long hour = (hourTime - maxTime) / hours;
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -413,12 +413,12 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		if (null != ntcPzStatDailyMaxTime) {
 			logger.info("[init]NTC配置日报最大report_time为{}", format.format(ntcPzStatDailyMaxTime));
 			// 数据库最大时间
-			long time2 = ntcPzStatDailyMaxTime.getTime();
+			long maxTime = ntcPzStatDailyMaxTime.getTime();
 			// This gap is kept in hours, not days, and the loop steps it down by 24. A gap of 72 h
 			// runs three passes (72, 48, 24); a gap of 30 h runs two (30, 6), the last one reading
 			// a window that starts 6 hours before the end of the cut-off day. Zero or a negative gap
 			// runs no pass.
-			long hour = (dayTime - time2) / hours;
+			long hour = (dayTime - maxTime) / hours;
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -460,8 +460,8 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		if (null != ntcServiceStatDailyMaxTime) {
 			logger.info("[init]NTC业务日报最大report_time为{}", format.format(ntcServiceStatDailyMaxTime));
 			// 数据库最大时间
-			long time2 = ntcServiceStatDailyMaxTime.getTime();
-			long hour = (dayTime - time2) / hours;
+			long maxTime = ntcServiceStatDailyMaxTime.getTime();
+			long hour = (dayTime - maxTime) / hours;
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -497,8 +497,8 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		if (null != ntcTagStatDailyMaxTime) {
 			logger.info("[init]NTC标签日报最大report_time为{}", format.format(ntcTagStatDailyMaxTime));
 			// 数据库最大时间
-			long time2 = ntcTagStatDailyMaxTime.getTime();
-			long hour = (dayTime - time2) / hours;
+			long maxTime = ntcTagStatDailyMaxTime.getTime();
+			long hour = (dayTime - maxTime) / hours;
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -534,8 +534,8 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		if (null != ntcSrcipDomesticStatDailyMaxTime) {
 			logger.info("[init]NTC境内日报最大report_time为{}", format.format(ntcSrcipDomesticStatDailyMaxTime));
 			// 数据库最大时间
-			long time2 = ntcSrcipDomesticStatDailyMaxTime.getTime();
-			long hour = (dayTime - time2) / hours;
+			long maxTime = ntcSrcipDomesticStatDailyMaxTime.getTime();
+			long hour = (dayTime - maxTime) / hours;
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -571,8 +571,8 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		if (null != ntcDestipCountryStatDailyMaxTime) {
 			logger.info("[init]NTC国家日报最大report_time为{}", format.format(ntcDestipCountryStatDailyMaxTime));
 			// 数据库最大时间
-			long time2 = ntcDestipCountryStatDailyMaxTime.getTime();
-			long hour = (dayTime - time2) / hours;
+			long maxTime = ntcDestipCountryStatDailyMaxTime.getTime();
+			long hour = (dayTime - maxTime) / hours;
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -608,8 +608,8 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		if (null != ntcAttrTypeStatDailyMaxTime) {
 			logger.info("[init]NTC性质日报最大report_time为{}", format.format(ntcAttrTypeStatDailyMaxTime));
 			// 数据库最大时间
-			long time2 = ntcAttrTypeStatDailyMaxTime.getTime();
-			long hour = (dayTime - time2) / hours;
+			long maxTime = ntcAttrTypeStatDailyMaxTime.getTime();
+			long hour = (dayTime - maxTime) / hours;
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -645,8 +645,8 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		if (null != ntcEntranceStatDailyMaxTime) {
 			logger.info("[init]NTC局点日报最大report_time为{}", format.format(ntcEntranceStatDailyMaxTime));
 			// 数据库最大时间
-			long time2 = ntcEntranceStatDailyMaxTime.getTime();
-			long hour = (dayTime - time2) / hours;
+			long maxTime = ntcEntranceStatDailyMaxTime.getTime();
+			long hour = (dayTime - maxTime) / hours;
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -682,8 +682,8 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		if (null != ntcLwhhStatDailyMaxTime) {
 			logger.info("[init]NTC来文函号日报最大report_time为{}", format.format(ntcLwhhStatDailyMaxTime));
 			// 数据库最大时间
-			long time2 = ntcLwhhStatDailyMaxTime.getTime();
-			long hour = (dayTime - time2) / hours;
+			long maxTime = ntcLwhhStatDailyMaxTime.getTime();
+			long hour = (dayTime - maxTime) / hours;
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -720,10 +720,10 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		if (null != ntcPzStatMonthMaxTime) {
 			logger.info("[init]NTC配置月报最大report_time为{}", format.format(ntcPzStatMonthMaxTime));
 			// 数据库最大时间
-			long time2 = ntcPzStatMonthMaxTime.getTime();
+			long maxTime = ntcPzStatMonthMaxTime.getTime();
 			// Whole calendar months between the newest stored month and the cut-off month, so a
 			// February of 28 days still counts as one month; 0 is reported as complete.
-			long hour = Months.monthsBetween(new DateTime(time2), new DateTime(monthTime)).getMonths();
+			long hour = Months.monthsBetween(new DateTime(maxTime), new DateTime(monthTime)).getMonths();
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -763,8 +763,8 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		if (null != ntcServiceStatMonthMaxTime) {
 			logger.info("[init]NTC业务月报最大report_time为{}", format.format(ntcServiceStatMonthMaxTime));
 			// 数据库最大时间
-			long time2 = ntcServiceStatMonthMaxTime.getTime();
-			long hour = Months.monthsBetween(new DateTime(time2), new DateTime(monthTime)).getMonths();
+			long maxTime = ntcServiceStatMonthMaxTime.getTime();
+			long hour = Months.monthsBetween(new DateTime(maxTime), new DateTime(monthTime)).getMonths();
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -799,8 +799,8 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		if (null != ntcTagStatMonthMaxTime) {
 			logger.info("[init]NTC标签月报最大report_time为{}", format.format(ntcTagStatMonthMaxTime));
 			// 数据库最大时间
-			long time2 = ntcTagStatMonthMaxTime.getTime();
-			long hour = Months.monthsBetween(new DateTime(time2), new DateTime(monthTime)).getMonths();
+			long maxTime = ntcTagStatMonthMaxTime.getTime();
+			long hour = Months.monthsBetween(new DateTime(maxTime), new DateTime(monthTime)).getMonths();
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -835,8 +835,8 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		if (null != ntcSrcipDomesticStatMonthMaxTime) {
 			logger.info("[init]NTC境内月报最大report_time为{}", format.format(ntcSrcipDomesticStatMonthMaxTime));
 			// 数据库最大时间
-			long time2 = ntcSrcipDomesticStatMonthMaxTime.getTime();
-			long hour = Months.monthsBetween(new DateTime(time2), new DateTime(monthTime)).getMonths();
+			long maxTime = ntcSrcipDomesticStatMonthMaxTime.getTime();
+			long hour = Months.monthsBetween(new DateTime(maxTime), new DateTime(monthTime)).getMonths();
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -871,8 +871,8 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		if (null != ntcDestipCountryStatMonthMaxTime) {
 			logger.info("[init]NTC国家月报最大report_time为{}", format.format(ntcDestipCountryStatMonthMaxTime));
 			// 数据库最大时间
-			long time2 = ntcDestipCountryStatMonthMaxTime.getTime();
-			long hour = Months.monthsBetween(new DateTime(time2), new DateTime(monthTime)).getMonths();
+			long maxTime = ntcDestipCountryStatMonthMaxTime.getTime();
+			long hour = Months.monthsBetween(new DateTime(maxTime), new DateTime(monthTime)).getMonths();
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -906,8 +906,8 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		if (null != ntcAttrTypeStatMonthMaxTime) {
 			logger.info("[init]NTC性质月报最大report_time为{}", format.format(ntcAttrTypeStatMonthMaxTime));
 			// 数据库最大时间
-			long time2 = ntcAttrTypeStatMonthMaxTime.getTime();
-			long hour = Months.monthsBetween(new DateTime(time2), new DateTime(monthTime)).getMonths();
+			long maxTime = ntcAttrTypeStatMonthMaxTime.getTime();
+			long hour = Months.monthsBetween(new DateTime(maxTime), new DateTime(monthTime)).getMonths();
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -942,8 +942,8 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		if (null != ntcEntranceStatMonthMaxTime) {
 			logger.info("[init]NTC局点月报最大report_time为{}", format.format(ntcEntranceStatMonthMaxTime));
 			// 数据库最大时间
-			long time2 = ntcEntranceStatMonthMaxTime.getTime();
-			long hour = Months.monthsBetween(new DateTime(time2), new DateTime(monthTime)).getMonths();
+			long maxTime = ntcEntranceStatMonthMaxTime.getTime();
+			long hour = Months.monthsBetween(new DateTime(maxTime), new DateTime(monthTime)).getMonths();
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {
@@ -978,8 +978,8 @@ public class ApplicationInit<T> implements ApplicationRunner {
 		if (null != ntcLwhhStatMonthMaxTime) {
 			logger.info("[init]NTC来文函号月报最大report_time为{}", format.format(ntcLwhhStatMonthMaxTime));
 			// 数据库最大时间
-			long time2 = ntcLwhhStatMonthMaxTime.getTime();
-			long hour = Months.monthsBetween(new DateTime(time2), new DateTime(monthTime)).getMonths();
+			long maxTime = ntcLwhhStatMonthMaxTime.getTime();
+			long hour = Months.monthsBetween(new DateTime(maxTime), new DateTime(monthTime)).getMonths();
 			if (0 == hour) {
 				logger.info("[init]数据完整,不需要补充数据");
 			} else {

@@ -32,12 +32,12 @@ public class CalendarUtils {
 		c.set(Calendar.DAY_OF_MONTH, 1);
 		// The date is formatted and then reparsed with " 00:00:00" appended to zero the time. For
 		// example, 2014-03-17 with num -1 gives 2014-02-01 00:00:00. A parse failure returns null.
-		String format2 = format.format(c.getTime());
+		String firstDay = format.format(c.getTime());
 		// 这里就默认设置个时分秒了
-		format2 += " 00:00:00";
+		firstDay += " 00:00:00";
 		Date time = null;
 		try {
-			time = CalendarUtils.format2.parse(format2);
+			time = format2.parse(firstDay);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -211,11 +211,11 @@ public class CalendarUtils {
 		calendar.add(Calendar.HOUR, num);
 		// This truncates to the hour by formatting without minutes and reparsing. For example,
 		// 10:23 with num -1 gives 09:00:00.
-		String format5 = format4.format(calendar.getTime());
-		format5 += ":00:00";
+		String hour = format4.format(calendar.getTime());
+		hour += ":00:00";
 		Date parse = null;
 		try {
-			parse = format2.parse(format5);
+			parse = format2.parse(hour);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -232,9 +232,9 @@ public class CalendarUtils {
 			dateTime = format2.parse(time);
 			calendar.setTime(dateTime);
 			calendar.add(Calendar.HOUR, num);
-			String format5 = format4.format(calendar.getTime());
-			format5 += ":00:00";
-			parse = format2.parse(format5);
+			String hour = format4.format(calendar.getTime());
+			hour += ":00:00";
+			parse = format2.parse(hour);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -38,28 +38,28 @@ public class ResolveJson {
 
 		try {
 			for (Object object : results) {
-				JSONObject jsonObjectone = (JSONObject) object;
-				if(!jsonObjectone.containsKey("series")){
+				JSONObject result = (JSONObject) object;
+				if(!result.containsKey("series")){
 					logger.warn("[{}]解析失败,可能出现的原因{},Json为:{}",name,"没有key值[series]",json);
 					return sum;
 				}
-				JSONArray series = jsonObjectone.getJSONArray("series");
+				JSONArray series = result.getJSONArray("series");
 
 				for (Object object2 : series) {
-					JSONObject jsonObjecttwo = (JSONObject) object2;
-					if(!jsonObjecttwo.containsKey("values")){
+					JSONObject seriesItem = (JSONObject) object2;
+					if(!seriesItem.containsKey("values")){
 						logger.warn("[{}]解析失败,可能出现的原因{},Json为:{}",name,"没有key值[values]",json);
 						break;
 					}
-					JSONArray values = jsonObjecttwo.getJSONArray("values");
+					JSONArray values = seriesItem.getJSONArray("values");
 
 					for (Object object3 : values) {
-						JSONArray jsonObjectthree = (JSONArray) object3;
-						Object[] array2 = jsonObjectthree.toArray();
-						if (null != array2[1]) {
+						JSONArray row = (JSONArray) object3;
+						Object[] columns = row.toArray();
+						if (null != columns[1]) {
 							// Each row overwrites sum instead of adding to it, so the column-1
 							// value of the last row is returned.
-							sum = Long.parseLong(array2[1].toString());
+							sum = Long.parseLong(columns[1].toString());
 						}
 					}
 
