@@ -63,7 +63,7 @@ public class HiveService {
 		// retried.
 		PxyTotalReport pxyTotalReport=officeHiveReportService.getPxyTotalReport();
 		if(null!=pxyTotalReport){
-			officeHiveReportService.savepPxyTotalReport(pxyTotalReport);
+			officeHiveReportService.savePxyTotalReport(pxyTotalReport);
 		}else{
 			logger.info("没有查到代理业务总量数据或者数据无效");
 		}

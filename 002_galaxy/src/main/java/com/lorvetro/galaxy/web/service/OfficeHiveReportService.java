@@ -69,7 +69,7 @@ public class OfficeHiveReportService<T> {
 		return list.isEmpty() || 0 == list.get(0).getSum() ? null : list.get(0);
 	}
 
-	public void savepPxyTotalReport(PxyTotalReport report) {
+	public void savePxyTotalReport(PxyTotalReport report) {
 		hiveReportDao.savePxyTotalReport(report);
 	}
 
