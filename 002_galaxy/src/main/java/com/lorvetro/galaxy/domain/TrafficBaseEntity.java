@@ -10,8 +10,7 @@ import java.util.Map;
  */
 public class TrafficBaseEntity<T> implements Serializable {
 	/**
-	 * Only the base fields are declared here; the type parameter T is not used by any member
-	 * shown.
+	 * Only the base fields are declared here; the type parameter T is not used by any member.
 	 */
 	private static final long serialVersionUID = 1L;
 	

@@ -10,7 +10,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 /**
  * Each endpoint triggers one EventService report, or the HistoryReportService refill, and returns an
- * empty string; HiveService is injected but not used in the code shown.
+ * empty string; HiveService is injected but not used.
  */
 @RestController
 @RequestMapping(value = "/test")
