@@ -45,42 +45,42 @@ public class ClickHouseService {
         // Connection and statement are closed in finally even when preparation fails, since both
         // start as null.
         Connection connection = null;
-        PreparedStatement preparedStatemen = null;
+        PreparedStatement preparedStatement = null;
         try {
             connection = dataSource.getConnection();
             connection.setAutoCommit(false);
-            preparedStatemen = connection.prepareStatement(sql);
+            preparedStatement = connection.prepareStatement(sql);
             int nums = 0;
             for (TestEntity entity : list) {
                 // A missing key becomes 0, but a present non-numeric value makes parseLong throw.
                 // That aborts the whole remaining list and rolls back only what is not yet
                 // committed.
-                preparedStatemen.setLong(1, Long.parseLong(entity.getType().get("APP_ID") == null ? String.valueOf(0) : entity.getType().get("APP_ID")));
-                preparedStatemen.setString(2, entity.getType().get("IP") == null ? String.valueOf(0) : entity.getType().get("IP"));
-                preparedStatemen.setLong(3, Long.parseLong(entity.getType().get("TRANS") == null ? String.valueOf(0) : entity.getType().get("TRANS")));
-                preparedStatemen.setLong(4, entity.getEntranceId());
+                preparedStatement.setLong(1, Long.parseLong(entity.getType().get("APP_ID") == null ? String.valueOf(0) : entity.getType().get("APP_ID")));
+                preparedStatement.setString(2, entity.getType().get("IP") == null ? String.valueOf(0) : entity.getType().get("IP"));
+                preparedStatement.setLong(3, Long.parseLong(entity.getType().get("TRANS") == null ? String.valueOf(0) : entity.getType().get("TRANS")));
+                preparedStatement.setLong(4, entity.getEntranceId());
                 // device_id is always written as 0.
-                preparedStatemen.setLong(5, 0);
-                preparedStatemen.setLong(6, Long.parseLong(entity.getType().get("DIR") == null ? String.valueOf(0) : entity.getType().get("DIR")));
-                preparedStatemen.setLong(7, Long.parseLong(entity.getType().get("PROTO_ID") == null ? String.valueOf(0) : entity.getType().get("PROTO_ID")));
-                preparedStatemen.setLong(8, Long.parseLong(entity.getType().get("WEB_ID") == null ? String.valueOf(0) : entity.getType().get("WEB_ID")));
-                preparedStatemen.setLong(9, Long.parseLong(entity.getType().get("OS_ID") == null ? String.valueOf(0) : entity.getType().get("OS_ID")));
-                preparedStatemen.setLong(10, Long.parseLong(entity.getType().get("BS_ID") == null ? String.valueOf(0) : entity.getType().get("BS_ID")));
+                preparedStatement.setLong(5, 0);
+                preparedStatement.setLong(6, Long.parseLong(entity.getType().get("DIR") == null ? String.valueOf(0) : entity.getType().get("DIR")));
+                preparedStatement.setLong(7, Long.parseLong(entity.getType().get("PROTO_ID") == null ? String.valueOf(0) : entity.getType().get("PROTO_ID")));
+                preparedStatement.setLong(8, Long.parseLong(entity.getType().get("WEB_ID") == null ? String.valueOf(0) : entity.getType().get("WEB_ID")));
+                preparedStatement.setLong(9, Long.parseLong(entity.getType().get("OS_ID") == null ? String.valueOf(0) : entity.getType().get("OS_ID")));
+                preparedStatement.setLong(10, Long.parseLong(entity.getType().get("BS_ID") == null ? String.valueOf(0) : entity.getType().get("BS_ID")));
                 //对接不同数据需要修改,此处为FLUX
-                preparedStatemen.setLong(11, Long.parseLong(entity.getFields().get("LINKS_sum") == null ? String.valueOf(0) : String.valueOf(entity.getFields().get("LINKS_sum"))));
-                preparedStatemen.setLong(12, Long.parseLong(entity.getFields().get("C2S_PKTS_sum") == null ? String.valueOf(0) : String.valueOf(entity.getFields().get("C2S_PKTS_sum"))));
-                preparedStatemen.setLong(13, Long.parseLong(entity.getFields().get("S2C_PKTS_sum") == null ? String.valueOf(0) : String.valueOf(entity.getFields().get("S2C_PKTS_sum"))));
-                preparedStatemen.setLong(14, Long.parseLong(entity.getFields().get("C2S_BYTES_sum") == null ? String.valueOf(0) : String.valueOf(entity.getFields().get("C2S_BYTES_sum"))));
-                preparedStatemen.setLong(15, Long.parseLong(entity.getFields().get("S2C_BYTES_sum") == null ? String.valueOf(0) : String.valueOf(entity.getFields().get("S2C_BYTES_sum"))));
+                preparedStatement.setLong(11, Long.parseLong(entity.getFields().get("LINKS_sum") == null ? String.valueOf(0) : String.valueOf(entity.getFields().get("LINKS_sum"))));
+                preparedStatement.setLong(12, Long.parseLong(entity.getFields().get("C2S_PKTS_sum") == null ? String.valueOf(0) : String.valueOf(entity.getFields().get("C2S_PKTS_sum"))));
+                preparedStatement.setLong(13, Long.parseLong(entity.getFields().get("S2C_PKTS_sum") == null ? String.valueOf(0) : String.valueOf(entity.getFields().get("S2C_PKTS_sum"))));
+                preparedStatement.setLong(14, Long.parseLong(entity.getFields().get("C2S_BYTES_sum") == null ? String.valueOf(0) : String.valueOf(entity.getFields().get("C2S_BYTES_sum"))));
+                preparedStatement.setLong(15, Long.parseLong(entity.getFields().get("S2C_BYTES_sum") == null ? String.valueOf(0) : String.valueOf(entity.getFields().get("S2C_BYTES_sum"))));
                 // Throws NullPointerException when the entity carries no time.
-                preparedStatemen.setTimestamp(16, new Timestamp(entity.getTime().getTime()));
-                preparedStatemen.addBatch();
+                preparedStatement.setTimestamp(16, new Timestamp(entity.getTime().getTime()));
+                preparedStatement.addBatch();
                 ++nums;
                 // A commit happens every batchNums rows, so a later failure cannot undo rows
                 // already committed. If batchNums is 0, the modulo throws ArithmeticException on
                 // the first row.
                 if (nums % batchNums == 0) {
-                    preparedStatemen.executeBatch();// 执行批处理
+                    preparedStatement.executeBatch();// 执行批处理
                     connection.commit();// 提交事务
                     nums = 0;
                 }
@@ -88,7 +88,7 @@ public class ClickHouseService {
             // Flushes the tail: with batchNums 1000 and 2500 rows, 500 rows remain here after two
             // full commits.
             if (nums != 0) {
-                preparedStatemen.executeBatch();// 执行批处理
+                preparedStatement.executeBatch();// 执行批处理
                 connection.commit();// 提交事务
             }
         } catch (Exception e) {
@@ -96,7 +96,7 @@ public class ClickHouseService {
             logger.error("Excute Insert error :{}", e);
             TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();// 回滚
         } finally {
-            JdbcUtils.close(null, preparedStatemen, connection);
+            JdbcUtils.close(null, preparedStatement, connection);
         }
 
     }
