@@ -1,9 +1,9 @@
 #!/usr/bin/env bash
 # Installs MariaDB and ClickHouse from Debian's packages when missing, starts them, and loads the
-# schemas shipped in 002_galaxy/src/main/resources/schema into the database galaxy of each.
+# schemas shipped in src/main/resources/schema into the database galaxy of each.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-schema=002_galaxy/src/main/resources/schema
+schema=src/main/resources/schema
 
 if ! command -v mariadbd >/dev/null || ! command -v clickhouse-server >/dev/null || ! command -v mvn >/dev/null; then
     apt-get update
