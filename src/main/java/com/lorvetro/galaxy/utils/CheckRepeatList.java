@@ -94,14 +94,12 @@ public class CheckRepeatList {
      */
     public static TestEntity addProperty(TestEntity oldEntity, TestEntity newEntity) {
 
-        Map<String, Long> Fields1 = oldEntity.getFields();
+        Map<String, Long> oldFields = oldEntity.getFields();
 
-        Map<String, Long> Fields2 = newEntity.getFields();
+        Map<String, Long> newFields = newEntity.getFields();
 
         // The new entity's own fields map is changed in place to hold the sums.
-        Map<String, Long> stringLongMap = addTo(Fields2, Fields1);
-
-        newEntity.setFields(stringLongMap);
+        newEntity.setFields(addTo(newFields, oldFields));
 
         return newEntity;
     }
